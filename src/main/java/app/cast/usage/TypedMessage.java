@@ -1,0 +1,3 @@
+package app.cast.usage;
+
+public interface TypedMessage<T extends MessageBase> {}
