@@ -1,0 +1,7 @@
+package app.cast.usage;
+
+public final class FeatureUsageReportBuilder extends MessageBuilder<FeatureUsageReport> {
+    public FeatureUsageReportBuilder(Object unused) {
+        super(FeatureUsageReport.getDefaultInstance());
+    }
+}

@@ -1,0 +1,3 @@
+package app.cast.usage;
+
+public interface MessageBase {}

@@ -1,0 +1,7 @@
+package app.cast.usage;
+
+public final class SessionSettingsBuilder extends MessageBuilder<SessionSettings> {
+    public SessionSettingsBuilder(int unused) {
+        super(SessionSettings.getDefaultInstance());
+    }
+}
