@@ -1,0 +1,5 @@
+package app.cast.usage;
+
+public interface AnalyticsEventSender {
+    void send(AnalyticsEvent event, int eventCode);
+}
