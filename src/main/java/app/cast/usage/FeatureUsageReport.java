@@ -43,7 +43,7 @@ public final class FeatureUsageReport extends LiteMessage<FeatureUsageReport, Fe
                 return new FeatureUsageReport();
             }
             case 4 -> {
-                return new FeatureUsageReportBuilder(null);
+                return new FeatureUsageReportBuilder();
             }
             case 5 -> {
                 return DEFAULT_INSTANCE;

@@ -1,7 +1,7 @@
 package app.cast.usage;
 
 public final class FeatureUsageReportBuilder extends MessageBuilder<FeatureUsageReport> {
-    public FeatureUsageReportBuilder(Object unused) {
+    public FeatureUsageReportBuilder() {
         super(FeatureUsageReport.getDefaultInstance());
     }
 }

@@ -33,7 +33,7 @@ public final class PerformanceMetrics extends LiteMessage<PerformanceMetrics, Pe
                 return new PerformanceMetrics();
             }
             case 4 -> {
-                return new PerformanceMetricsBuilder(2);
+                return new PerformanceMetricsBuilder();
             }
             case 5 -> {
                 return DEFAULT_INSTANCE;

@@ -1,7 +1,7 @@
 package app.cast.usage;
 
 public final class PerformanceMetricsBuilder extends MessageBuilder<PerformanceMetrics> {
-    public PerformanceMetricsBuilder(int unused) {
+    public PerformanceMetricsBuilder() {
         super(PerformanceMetrics.getDefaultInstance());
     }
 }

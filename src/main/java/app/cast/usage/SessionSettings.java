@@ -30,7 +30,7 @@ public final class SessionSettings extends LiteMessage<SessionSettings, SessionS
                 return new SessionSettings();
             }
             case 4 -> {
-                return new SessionSettingsBuilder(5);
+                return new SessionSettingsBuilder();
             }
             case 5 -> {
                 return DEFAULT_INSTANCE;

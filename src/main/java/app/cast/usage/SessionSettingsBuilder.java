@@ -1,7 +1,7 @@
 package app.cast.usage;
 
 public final class SessionSettingsBuilder extends MessageBuilder<SessionSettings> {
-    public SessionSettingsBuilder(int unused) {
+    public SessionSettingsBuilder() {
         super(SessionSettings.getDefaultInstance());
     }
 }

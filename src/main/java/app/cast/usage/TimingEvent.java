@@ -33,7 +33,7 @@ public final class TimingEvent extends LiteMessage<TimingEvent, TimingEventBuild
                 return new TimingEvent();
             }
             case 4 -> {
-                return new TimingEventBuilder(4);
+                return new TimingEventBuilder();
             }
             case 5 -> {
                 return DEFAULT_INSTANCE;

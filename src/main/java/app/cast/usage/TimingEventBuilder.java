@@ -1,7 +1,7 @@
 package app.cast.usage;
 
 public final class TimingEventBuilder extends MessageBuilder<TimingEvent> {
-    public TimingEventBuilder(int unused) {
+    public TimingEventBuilder() {
         super(TimingEvent.getDefaultInstance());
     }
 }
