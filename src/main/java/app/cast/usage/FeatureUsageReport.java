@@ -9,7 +9,7 @@ public final class FeatureUsageReport extends LiteMessage<FeatureUsageReport, Fe
     private String version_ = "";
 
     public static FeatureUsageReportBuilder newBuilder() {
-        return (FeatureUsageReportBuilder)DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
@@ -36,8 +36,7 @@ public final class FeatureUsageReport extends LiteMessage<FeatureUsageReport, Fe
             }
             case 2 -> {
                 Object[] objects = {"", "", ""};
-                FeatureUsageReport defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, "", objects);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> {
                 return new FeatureUsageReport();

@@ -17,51 +17,48 @@ public final class FeatureUsageReportTask implements Runnable {
 
     @Override
     public final void run() {
-        FeatureUsageReporter reporter = this.reporter;
         if (reporter.usedFeatures.isEmpty()) {
             return;
         }
         // One day while the feature set differs from the last report, two days otherwise
-        long interval = true != reporter.reportedFeatures.equals(reporter.usedFeatures) ? 86400000L : 172800000L;
+        long interval = !reporter.reportedFeatures.equals(reporter.usedFeatures) ? 86400000L : 172800000L;
         long currentTimeMillis = System.currentTimeMillis();
         long lastReport = reporter.lastReportTime;
         if (lastReport == 0 || currentTimeMillis - lastReport >= interval) {
             FeatureUsageReporter.LOGGER.debug("Upload the feature usage report.");
-            MessageBuilder clientInfoBuilder = ClientInfo.newBuilder();
-            String clientName = FeatureUsageReporter.CLIENT_NAME;
+            MessageBuilder<ClientInfo> clientInfoBuilder = ClientInfo.newBuilder();
             if (clientInfoBuilder.isBuilt) {
                 clientInfoBuilder.copyOnWrite();
                 clientInfoBuilder.isBuilt = false;
             }
-            ClientInfo.setClientName((ClientInfo) clientInfoBuilder.instance, clientName);
-            String appId = reporter.appId;
+            ClientInfo.setClientName(clientInfoBuilder.instance, FeatureUsageReporter.CLIENT_NAME);
             if (clientInfoBuilder.isBuilt) {
                 clientInfoBuilder.copyOnWrite();
                 clientInfoBuilder.isBuilt = false;
             }
-            ClientInfo.setAppId((ClientInfo) clientInfoBuilder.instance, appId);
-            ClientInfo clientInfo = (ClientInfo) clientInfoBuilder.build();
-            ArrayList arrayList = new ArrayList();
-            arrayList.addAll(reporter.usedFeatures);
-            MessageBuilder usageBuilder = FeatureUsageData.newBuilder();
+            ClientInfo.setAppId(clientInfoBuilder.instance, reporter.appId);
+            ClientInfo clientInfo = clientInfoBuilder.build();
+            ArrayList<zzju> features = new ArrayList<>();
+            features.addAll(reporter.usedFeatures);
+            MessageBuilder<FeatureUsageData> usageBuilder = FeatureUsageData.newBuilder();
             if (usageBuilder.isBuilt) {
                 usageBuilder.copyOnWrite();
                 usageBuilder.isBuilt = false;
             }
-            FeatureUsageData.addAllFeatures((FeatureUsageData) usageBuilder.instance, arrayList);
+            FeatureUsageData.addAllFeatures(usageBuilder.instance, features);
             if (usageBuilder.isBuilt) {
                 usageBuilder.copyOnWrite();
                 usageBuilder.isBuilt = false;
             }
-            FeatureUsageData.setClientInfo((FeatureUsageData) usageBuilder.instance, clientInfo);
-            FeatureUsageData usageData = (FeatureUsageData) usageBuilder.build();
-            MessageBuilder eventBuilder = AnalyticsEvent.newBuilder();
+            FeatureUsageData.setClientInfo(usageBuilder.instance, clientInfo);
+            FeatureUsageData usageData = usageBuilder.build();
+            MessageBuilder<AnalyticsEvent> eventBuilder = AnalyticsEvent.newBuilder();
             if (eventBuilder.isBuilt) {
                 eventBuilder.copyOnWrite();
                 eventBuilder.isBuilt = false;
             }
-            AnalyticsEvent.setFeatureUsage((AnalyticsEvent) eventBuilder.instance, usageData);
-            AnalyticsEvent event = (AnalyticsEvent) eventBuilder.build();
+            AnalyticsEvent.setFeatureUsage(eventBuilder.instance, usageData);
+            AnalyticsEvent event = eventBuilder.build();
             reporter.eventSender.send(event, 243);
             SharedPreferences.Editor edit = reporter.preferences.edit();
             if (!reporter.reportedFeatures.equals(reporter.usedFeatures)) {

@@ -26,8 +26,7 @@ public final class PerformanceMetrics extends LiteMessage<PerformanceMetrics, Pe
             }
             case 2 -> {
                 Object[] objects = {"", "", "", "", ""};
-                PerformanceMetrics defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, "", objects);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> {
                 return new PerformanceMetrics();

@@ -23,8 +23,7 @@ public final class SessionSettings extends LiteMessage<SessionSettings, SessionS
             }
             case 2 -> {
                 Object[] objects = {"", ""};
-                SessionSettings defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, "", objects);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> {
                 return new SessionSettings();

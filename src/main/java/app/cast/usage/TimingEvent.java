@@ -26,8 +26,7 @@ public final class TimingEvent extends LiteMessage<TimingEvent, TimingEventBuild
             }
             case 2 -> {
                 Object[] objects = {"", "", "", "", ""};
-                TimingEvent defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, "", objects);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> {
                 return new TimingEvent();
