@@ -70,7 +70,7 @@ public final class NextButtonController extends MediaViewController {
             view.setVisibility(hiddenVisibility);
             view.setEnabled(false);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setEnabled(true);
         }
     }

@@ -71,7 +71,7 @@ public final class PreviousButtonController extends MediaViewController {
             view.setVisibility(hiddenVisibility);
             view.setEnabled(false);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setEnabled(true);
         }
     }
