@@ -2,6 +2,7 @@ package app.cast.usage;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.internal.cast.zzju;
 
@@ -21,7 +22,7 @@ public final class FeatureUsageReportTask implements Runnable {
             return;
         }
         // One day while the feature set differs from the last report, two days otherwise
-        long interval = !reporter.reportedFeatures.equals(reporter.usedFeatures) ? 86400000L : 172800000L;
+        long interval = !reporter.reportedFeatures.equals(reporter.usedFeatures) ? DateUtils.DAY_IN_MILLIS : 2 * DateUtils.DAY_IN_MILLIS;
         long currentTimeMillis = System.currentTimeMillis();
         long lastReport = reporter.lastReportTime;
         if (lastReport == 0 || currentTimeMillis - lastReport >= interval) {
